@@ -126,8 +126,8 @@ public class Battery_SplashScreen extends Activity {
 				timer = new Timer();
 				// The delay is longer on a first launch (5000 ms instead of 3000 ms) to give the
 				// parse time. The 100 ms repeat period does not matter, because run() cancels the
-				// timer first. No timer is scheduled in landscape, so the splash never moves on in
-				// that orientation.
+				// timer first. No timer is scheduled in landscape; the manifest holds the splash in
+				// portrait.
 				timer.schedule(timerTask, 5000, 100);
 			}
 		} else {
@@ -406,7 +406,7 @@ public class Battery_SplashScreen extends Activity {
 		Log.e("PhoneMANUFACTURER", PhoneMANUFACTURER);
 
 		// Build.MANUFACTURER is reported as "LGE" or "Sony Ericsson" on some devices; it is mapped
-		// to the name used for matching in the XML file. onPostExecute has no such mapping.
+		// to the name used for matching in the XML file, here and in onPostExecute.
 		if (PhoneMANUFACTURER.equalsIgnoreCase("LG")
 				|| PhoneMANUFACTURER.equalsIgnoreCase("LGE"))
 			PhoneMANUFACTURER = "LG";
@@ -433,11 +433,10 @@ public class Battery_SplashScreen extends Activity {
 							.get(i).getModel().get(j).getMakename();
 
 					Log.e("array modelname", modelname);
-					bDetails.setModel(modelname);
 					// The break leaves only the model loop; the outer manufacturer loop keeps
-					// going. bDetails.setModel above runs for every model checked, so without a
-					// match the stored model is the last one in that manufacturer's list.
+					// going. The model is recorded only when it matches.
 					if (modelname.equalsIgnoreCase(PhoneModel)) {
+						bDetails.setModel(modelname);
 
 						ConstantData.display_data = ConstantData.yearDatalist
 								.get(i).getModel().get(j)
@@ -579,9 +578,9 @@ public class Battery_SplashScreen extends Activity {
 			if(devicesize_flag==1){
 
 				bDetails.setBatterymAH("1500");
-				// The values below are size-based defaults; onPostExecute overwrites the
-				// ConstantData values when the phone model is found in the XML file. batterymAH is
-				// not set in ConstantData here, so this log shows its previous value.
+				// The values below are size-based defaults; onPostExecute overwrites them, in
+				// ConstantData and preferences, when the phone model is found in the XML file.
+				// batterymAH is not set in ConstantData here, so this log shows its previous value.
 				Log.e("batterymAH", ""+ConstantData.batterymAH);
 
 				ConstantData.standbytime ="700";
@@ -788,6 +787,12 @@ public class Battery_SplashScreen extends Activity {
 			String PhoneMANUFACTURER = Build.MANUFACTURER;
 
 			Log.e("PhoneMANUFACTURER", PhoneMANUFACTURER);
+			if (PhoneMANUFACTURER.equalsIgnoreCase("LG")
+					|| PhoneMANUFACTURER.equalsIgnoreCase("LGE"))
+				PhoneMANUFACTURER = "LG";
+			if (PhoneMANUFACTURER.equalsIgnoreCase("Sony")
+					|| PhoneMANUFACTURER.equalsIgnoreCase("Sony Ericsson"))
+				PhoneMANUFACTURER = "Sony";
 			String PhoneModel = Build.MODEL;
 
 			Log.e("PhoneModel", PhoneModel);
@@ -807,10 +812,8 @@ public class Battery_SplashScreen extends Activity {
 
 						Log.e("array modelname", modelname);
 
-						// Unlike modeltesting, there is no break and no write to bDetails or
-						// preferences here; a later duplicate model entry overwrites the
-						// ConstantData values, and only the size-based defaults saved in
-						// doInBackground stay persisted.
+						// Unlike modeltesting, there is no break, so a later duplicate model
+						// entry overwrites the ConstantData values and the saved figures.
 						if (modelname.equalsIgnoreCase(PhoneModel)) {
 
 							ConstantData.display_data = ConstantData.yearDatalist
@@ -863,9 +866,14 @@ public class Battery_SplashScreen extends Activity {
 
 							Log.e("video", "" + ConstantData.video);
 
-							
-
-
+							bDetails.setBatterymAH(ConstantData.batterymAH);
+							bDetails.setStandbytime(ConstantData.standbytime);
+							bDetails.setTalktime(ConstantData.talktime);
+							bDetails.setInternet(ConstantData.internet);
+							bDetails.setMusic(ConstantData.music);
+							bDetails.setVideo(ConstantData.video);
+							editor.putString("battery_details", new Gson().toJson(bDetails));
+							editor.commit();
 						}
 					}
 
