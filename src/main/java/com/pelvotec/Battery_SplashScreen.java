@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,9 +91,9 @@ public class Battery_SplashScreen extends Activity {
 		// defaults.
 		if (devicesize_flag == 4) {
 			imgsplashicon.setImageResource(R.drawable.icon_500x500);
-			txtbattery.setTextSize(getResources().getDimension(
+			txtbattery.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.texttripleextralargesize));
-			txtsaver.setTextSize(getResources().getDimension(
+			txtsaver.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.texttripleextralargesize));
 
 		}
@@ -104,53 +105,48 @@ public class Battery_SplashScreen extends Activity {
 			taskYear_Wise_Model
 					.execute("Asyntask Calling taskYear_Wise_Model ");
 
-			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				if (timer != null) {
-					timer.cancel();
-				}
-				timerTask = new TimerTask() {
-					@Override
-					public void run() {
-						if (timer != null)
-							timer.cancel();
-
-						Intent mainIntent = new Intent(
-								Battery_SplashScreen.this,
-								Main_BatterySaver_Activity.class);
-						startActivity(mainIntent);
-						// startActivity and finish are called from the Timer thread, not from the
-						// UI thread.
-						finish();
-					}
-				};
-				timer = new Timer();
-				// The delay is longer on a first launch (5000 ms instead of 3000 ms) to give the
-				// parse time. The 100 ms repeat period does not matter, because run() cancels the
-				// timer first. No timer is scheduled in landscape; the manifest holds the splash in
-				// portrait.
-				timer.schedule(timerTask, 5000, 100);
+			if (timer != null) {
+				timer.cancel();
 			}
+			timerTask = new TimerTask() {
+				@Override
+				public void run() {
+					if (timer != null)
+						timer.cancel();
+
+					Intent mainIntent = new Intent(
+							Battery_SplashScreen.this,
+							Main_BatterySaver_Activity.class);
+					startActivity(mainIntent);
+					// startActivity and finish are called from the Timer thread, not from the
+					// UI thread.
+					finish();
+				}
+			};
+			timer = new Timer();
+			// The delay is longer on a first launch (5000 ms instead of 3000 ms) to give the
+			// parse time. The 100 ms repeat period does not matter, because run() cancels the
+			// timer first.
+			timer.schedule(timerTask, 5000, 100);
 		} else {
-			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				if (timer != null) {
-					timer.cancel();
-				}
-				timerTask = new TimerTask() {
-					@Override
-					public void run() {
-						if (timer != null)
-							timer.cancel();
-
-						Intent mainIntent = new Intent(
-								Battery_SplashScreen.this,
-								Main_BatterySaver_Activity.class);
-						startActivity(mainIntent);
-						finish();
-					}
-				};
-				timer = new Timer();
-				timer.schedule(timerTask, 3000, 100);
+			if (timer != null) {
+				timer.cancel();
 			}
+			timerTask = new TimerTask() {
+				@Override
+				public void run() {
+					if (timer != null)
+						timer.cancel();
+
+					Intent mainIntent = new Intent(
+							Battery_SplashScreen.this,
+							Main_BatterySaver_Activity.class);
+					startActivity(mainIntent);
+					finish();
+				}
+			};
+			timer = new Timer();
+			timer.schedule(timerTask, 3000, 100);
 
 		}
 
@@ -518,6 +514,8 @@ public class Battery_SplashScreen extends Activity {
 		System.gc();
 		Runtime.getRuntime().gc();
 		super.onDestroy();
+		if (timer != null)
+			timer.cancel();
 		try {
 			// findViewById can return null after the activity is destroyed; unbindDrawables would
 			// then throw a NullPointerException, which this catch swallows.

@@ -2,6 +2,7 @@ package com.pelvotec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class Battery_SplashScreenTest {
 	}
 
 	@Test
+	@Config(qualifiers = "land")
 	public void laterLaunchSkipsParseAndOpensMainScreenAfterThreeSeconds()
 			throws InterruptedException {
 		int parsed = ConstantData.yearDatalist.size();
@@ -100,9 +102,7 @@ public class Battery_SplashScreenTest {
 		assertTrue(ConstantData.screenwidth > ConstantData.screenheight);
 		ImageView icon = splash.findViewById(R.id.imgsplashicon);
 		assertEquals(R.drawable.icon_500x500, shadowOf(icon.getDrawable()).getCreatedFromResId());
-		float large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
-				splash.getResources().getDimension(R.dimen.texttripleextralargesize),
-				splash.getResources().getDisplayMetrics());
+		float large = splash.getResources().getDimension(R.dimen.texttripleextralargesize);
 		assertEquals(large, ((TextView) splash.findViewById(R.id.txtsaver)).getTextSize(), 0.01f);
 
 		RuntimeEnvironment.setQualifiers("small-land");
@@ -115,7 +115,6 @@ public class Battery_SplashScreenTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
 	public void modeltestingMapsLgeAndRecordsOnlyAMatchingModel() {
 		Battery_SplashScreen splash = laterLaunch();
 		ShadowBuild.setManufacturer("LGE");
@@ -134,8 +133,7 @@ public class Battery_SplashScreenTest {
 	}
 
 	@Test
-	@Config(qualifiers = "land")
-	public void onDestroyReleasesSplashViews() {
+	public void onDestroyReleasesSplashViewsAndCancelsTimer() throws InterruptedException {
 		preferences().edit().putBoolean("splashflag", false).commit();
 		ActivityController<Battery_SplashScreen> controller =
 				Robolectric.buildActivity(Battery_SplashScreen.class).setup();
@@ -143,5 +141,8 @@ public class Battery_SplashScreenTest {
 		assertEquals(3, root.getChildCount());
 		controller.destroy();
 		assertEquals(0, root.getChildCount());
+		ShadowActivity shadow = shadowOf(controller.get());
+		waitFor(3500, () -> shadow.peekNextStartedActivity() != null);
+		assertNull(shadow.peekNextStartedActivity());
 	}
 }
