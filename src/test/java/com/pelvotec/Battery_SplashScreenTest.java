@@ -58,7 +58,7 @@ public class Battery_SplashScreenTest {
 		long start = System.currentTimeMillis();
 		Battery_SplashScreen splash = Robolectric.setupActivity(Battery_SplashScreen.class);
 		ShadowActivity shadow = shadowOf(splash);
-		waitFor(10000, () -> shadow.peekNextStartedActivity() != null);
+		waitFor(10000, splash::isFinishing);
 
 		assertTrue(System.currentTimeMillis() - start >= 5000);
 		assertFalse(preferences().getBoolean("splashflag", true));
@@ -83,7 +83,7 @@ public class Battery_SplashScreenTest {
 		int parsed = ConstantData.yearDatalist.size();
 		Battery_SplashScreen splash = laterLaunch();
 		ShadowActivity shadow = shadowOf(splash);
-		waitFor(4500, () -> shadow.peekNextStartedActivity() != null);
+		waitFor(4500, splash::isFinishing);
 
 		assertEquals(Main_BatterySaver_Activity.class.getName(),
 				shadow.getNextStartedActivity().getComponent().getClassName());
