@@ -82,9 +82,9 @@ public class Battery_SplashScreen extends Activity {
 		Log.e("width", "" + width);
 		Log.e("height", "" + height);
 
-		txtbattery = (TextView) findViewById(R.id.txtbattery);
-		txtsaver = (TextView) findViewById(R.id.txtsaver);
-		imgsplashicon = (ImageView) findViewById(R.id.imgsplashicon);
+		txtbattery = findViewById(R.id.txtbattery);
+		txtsaver = findViewById(R.id.txtsaver);
+		imgsplashicon = findViewById(R.id.imgsplashicon);
 
 
 		// Only xlarge screens (flag 4) get the larger icon and text; other sizes keep the layout
