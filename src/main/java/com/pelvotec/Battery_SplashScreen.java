@@ -62,7 +62,7 @@ public class Battery_SplashScreen extends Activity {
 
 		// Stored both statically and in preferences; the size-based defaults in Year_Wise_Model
 		// depend on this value.
-		devicesize_flag = isTablet(this);
+		devicesize_flag = getDeviceSize(this);
 		ConstantData.infocounter = 0;
 		editor.putInt("devicesize_flag", devicesize_flag);
 		editor.commit();
@@ -156,7 +156,7 @@ public class Battery_SplashScreen extends Activity {
 	 * Returns 1 to 4 for small, normal, large and xlarge screens. Any other value, including
 	 * undefined, falls back to 2 (normal).
 	 */
-	public int isTablet(Context context) {
+	public int getDeviceSize(Context context) {
 		int devicesize = 2;
 
 
