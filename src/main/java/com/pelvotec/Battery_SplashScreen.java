@@ -342,8 +342,8 @@ public class Battery_SplashScreen extends Activity {
 			Element labTest = (Element) labTestList.item(i);
 			String labTestType = labTest.getAttribute("comapny");
 
-			Manufacture yearData = new Manufacture();
-			yearData.setYearname(labTestType);
+			Manufacture manufacturer = new Manufacture();
+			manufacturer.setName(labTestType);
 			ArrayList<MakedataModel> modellist = new ArrayList<MakedataModel>();
 			Log.e("Company :", labTestType);
 
@@ -386,15 +386,15 @@ public class Battery_SplashScreen extends Activity {
 				model.setModelname(modelname);
 				modellist.add(model);
 			}
-			yearData.setModel(modellist);
+			manufacturer.setModel(modellist);
 
 			// The static list is never cleared, so every call appends a further copy of all
 			// manufacturers.
-			ConstantData.yearDatalist.add(yearData);
+			ConstantData.manufacturerList.add(manufacturer);
 
 		}
-		Log.e("yearDatalist.size()",
-				"" + ConstantData.yearDatalist.size());
+		Log.e("manufacturerList.size()",
+				"" + ConstantData.manufacturerList.size());
 
 		String PhoneMANUFACTURER = Build.MANUFACTURER;
 
@@ -413,18 +413,18 @@ public class Battery_SplashScreen extends Activity {
 
 		Log.e("PhoneModel", PhoneModel);
 
-		for (int i = 0; i < ConstantData.yearDatalist.size(); i++) {
-			String manufacturename = ConstantData.yearDatalist.get(i)
-					.getYearname();
+		for (int i = 0; i < ConstantData.manufacturerList.size(); i++) {
+			String manufacturename = ConstantData.manufacturerList.get(i)
+					.getName();
 
 
 			Log.e("array manufacturename", manufacturename);
 
 			if (PhoneMANUFACTURER.equalsIgnoreCase(manufacturename)) {
 				bDetails.setManufacture(manufacturename);
-				for (int j = 0; j < ConstantData.yearDatalist.get(i)
+				for (int j = 0; j < ConstantData.manufacturerList.get(i)
 						.getModel().size(); j++) {
-					String modelname = ConstantData.yearDatalist
+					String modelname = ConstantData.manufacturerList
 							.get(i).getModel().get(j).getMakename();
 
 					Log.e("array modelname", modelname);
@@ -433,11 +433,11 @@ public class Battery_SplashScreen extends Activity {
 					if (modelname.equalsIgnoreCase(PhoneModel)) {
 						bDetails.setModel(modelname);
 
-						ConstantData.display_data = ConstantData.yearDatalist
+						ConstantData.display_data = ConstantData.manufacturerList
 								.get(i).getModel().get(j)
 								.getModelname();
 
-						String[] bat_display_data=ConstantData.yearDatalist
+						String[] bat_display_data=ConstantData.manufacturerList
 								.get(i).getModel().get(j)
 								.getModelname();
 
@@ -727,8 +727,8 @@ public class Battery_SplashScreen extends Activity {
 				Element labTest = (Element) labTestList.item(i);
 				String labTestType = labTest.getAttribute("comapny");
 
-				Manufacture yearData = new Manufacture();
-				yearData.setYearname(labTestType);
+				Manufacture manufacturer = new Manufacture();
+				manufacturer.setName(labTestType);
 				ArrayList<MakedataModel> modellist = new ArrayList<MakedataModel>();
 				Log.e("Company :", labTestType);
 
@@ -771,15 +771,15 @@ public class Battery_SplashScreen extends Activity {
 						model.setModelname(modelname);
 						modellist.add(model);
 					}
-					yearData.setModel(modellist);
+					manufacturer.setModel(modellist);
 
 					// Entries are appended to the static list and never cleared, so each run of
 					// this task (or of modeltesting) adds a further copy of every manufacturer.
-					ConstantData.yearDatalist.add(yearData);
+					ConstantData.manufacturerList.add(manufacturer);
 
 			}
-			Log.e("yearDatalist.size()",
-					"" + ConstantData.yearDatalist.size());
+			Log.e("manufacturerList.size()",
+					"" + ConstantData.manufacturerList.size());
 
 			String PhoneMANUFACTURER = Build.MANUFACTURER;
 
@@ -794,17 +794,17 @@ public class Battery_SplashScreen extends Activity {
 
 			Log.e("PhoneModel", PhoneModel);
 
-			for (int i = 0; i < ConstantData.yearDatalist.size(); i++) {
-				String manufacturename = ConstantData.yearDatalist.get(i)
-						.getYearname();
+			for (int i = 0; i < ConstantData.manufacturerList.size(); i++) {
+				String manufacturename = ConstantData.manufacturerList.get(i)
+						.getName();
 
 
 				Log.e("array manufacturename", manufacturename);
 
 				if (PhoneMANUFACTURER.equalsIgnoreCase(manufacturename)) {
-					for (int j = 0; j < ConstantData.yearDatalist.get(i)
+					for (int j = 0; j < ConstantData.manufacturerList.get(i)
 							.getModel().size(); j++) {
-						String modelname = ConstantData.yearDatalist
+						String modelname = ConstantData.manufacturerList
 								.get(i).getModel().get(j).getMakename();
 
 						Log.e("array modelname", modelname);
@@ -813,7 +813,7 @@ public class Battery_SplashScreen extends Activity {
 						// entry overwrites the ConstantData values and the saved figures.
 						if (modelname.equalsIgnoreCase(PhoneModel)) {
 
-							ConstantData.display_data = ConstantData.yearDatalist
+							ConstantData.display_data = ConstantData.manufacturerList
 									.get(i).getModel().get(j)
 									.getModelname();
 

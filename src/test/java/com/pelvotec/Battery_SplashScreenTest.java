@@ -80,7 +80,7 @@ public class Battery_SplashScreenTest {
 	@Config(qualifiers = "land")
 	public void laterLaunchSkipsParseAndOpensMainScreenAfterThreeSeconds()
 			throws InterruptedException {
-		int parsed = ConstantData.yearDatalist.size();
+		int parsed = ConstantData.manufacturerList.size();
 		Battery_SplashScreen splash = laterLaunch();
 		ShadowActivity shadow = shadowOf(splash);
 		waitFor(4500, splash::isFinishing);
@@ -88,7 +88,7 @@ public class Battery_SplashScreenTest {
 		assertEquals(Main_BatterySaver_Activity.class.getName(),
 				shadow.getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
-		assertEquals(parsed, ConstantData.yearDatalist.size());
+		assertEquals(parsed, ConstantData.manufacturerList.size());
 		assertFalse(preferences().contains("battery_details"));
 	}
 

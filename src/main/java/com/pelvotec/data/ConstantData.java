@@ -21,5 +21,5 @@ public class ConstantData {
 	public static String[] display_data;
 
 	/** The manufacturers parsed from res/raw/android_devices. */
-	public static ArrayList<Manufacture> yearDatalist = new ArrayList<Manufacture>();
+	public static ArrayList<Manufacture> manufacturerList = new ArrayList<Manufacture>();
 }
