@@ -367,10 +367,10 @@ public class Battery_SplashScreen extends Activity {
 
 				NodeList conditionList = value
 						.getElementsByTagName("data");
-				String[] modelname = new String[conditionList
+				String[] data = new String[conditionList
 						.getLength()];
 				Log.e("model data length",
-						"" + modelname.length);
+						"" + data.length);
 				for (int k = 0; k < conditionList.getLength(); k++) {
 
 					Element condition = (Element) conditionList
@@ -381,9 +381,9 @@ public class Battery_SplashScreen extends Activity {
 					String conditionText = condition
 							.getFirstChild().getNodeValue();
 					Log.e("data :", conditionText);
-					modelname[k] = conditionText;
+					data[k] = conditionText;
 				}
-				model.setModelname(modelname);
+				model.setData(data);
 				modellist.add(model);
 			}
 			manufacturer.setModel(modellist);
@@ -435,11 +435,11 @@ public class Battery_SplashScreen extends Activity {
 
 						ConstantData.display_data = ConstantData.manufacturerList
 								.get(i).getModel().get(j)
-								.getModelname();
+								.getData();
 
 						String[] bat_display_data=ConstantData.manufacturerList
 								.get(i).getModel().get(j)
-								.getModelname();
+								.getData();
 
 						Log.e("display_data size",
 								""
@@ -752,10 +752,10 @@ public class Battery_SplashScreen extends Activity {
 
 						NodeList conditionList = value
 								.getElementsByTagName("data");
-						String[] modelname = new String[conditionList
+						String[] data = new String[conditionList
 								.getLength()];
 						Log.e("modelname",
-								"" + modelname.length);
+								"" + data.length);
 						for (int k = 0; k < conditionList.getLength(); k++) {
 						
 							Element condition = (Element) conditionList
@@ -766,9 +766,9 @@ public class Battery_SplashScreen extends Activity {
 							String conditionText = condition
 									.getFirstChild().getNodeValue();
 							Log.e("data :", conditionText);
-							modelname[k] = conditionText;
+							data[k] = conditionText;
 						}
-						model.setModelname(modelname);
+						model.setData(data);
 						modellist.add(model);
 					}
 					manufacturer.setModel(modellist);
@@ -815,7 +815,7 @@ public class Battery_SplashScreen extends Activity {
 
 							ConstantData.display_data = ConstantData.manufacturerList
 									.get(i).getModel().get(j)
-									.getModelname();
+									.getData();
 
 							
 							

@@ -5,7 +5,7 @@ package com.pelvotec.data;
  */
 public class MakedataModel {
 	private String makename;
-	private String[] modelname;
+	private String[] data;
 
 	public String getMakename() {
 		return makename;
@@ -15,11 +15,11 @@ public class MakedataModel {
 		this.makename = makename;
 	}
 
-	public String[] getModelname() {
-		return modelname;
+	public String[] getData() {
+		return data;
 	}
 
-	public void setModelname(String[] modelname) {
-		this.modelname = modelname;
+	public void setData(String[] data) {
+		this.data = data;
 	}
 }
